@@ -274,6 +274,7 @@ public class BuguAdSdk {
      * @param  eventName 自定义事件名
      */
     public static void sendCustomEvent(String eventName) {
+        sendUmengEvent(eventName, null);
     }
 
     /**
@@ -283,6 +284,9 @@ public class BuguAdSdk {
      * @param  value     自定义事件value
      */
     public static void sendCustomEvent(String eventName, String value) {
+        Map<String, String> map = new HashMap<>();
+        map.put("value", value);
+        sendUmengEvent(eventName, map);
     }
 
     /**
@@ -513,6 +517,7 @@ public class BuguAdSdk {
      * 加载TT广告
      */
     private static void loadTTAds() {
+        loadRewardVideoAds(sBuguAdsRewardId);
     }
 
     /**
