@@ -7,8 +7,8 @@ import android.content.Context;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    static String sAppKey;
-    static String sChannel;
+    private static String sAppKey;
+    private static String sChannel;
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         sAppKey = appKey;
