@@ -348,9 +348,11 @@ public class BuguAdSdk {
                         sAdsListener.buguAdsError(buguAdsId, BUGU_ADS_TYPE_REWARDVIDEO, code, message);
                     }
                     // 失败后重试
-                    new Timer().schedule(new TimerTask() {
+                    final Timer retryTimer = new Timer();
+                    retryTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            retryTimer.cancel();
                             loadRewardVideoAds(buguAdsId);
                         }
                     }, INTERVAL_TIME);
@@ -365,8 +367,8 @@ public class BuguAdSdk {
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     verboseLog("TTRewardVideoAd 已加载完成但未缓存到本地,此时播放会卡顿");
-                    // The ad object is stored here but stays "not loaded" until
-                    // onRewardVideoCached; a show at this point may stutter.
+                    // The ad object is stored here but stays "not loaded", and is not shown,
+                    // until onRewardVideoCached.
                     isRewardLoaded = false;
                     sTTRewardVideoAd = ad;
                 }
@@ -416,8 +418,8 @@ public class BuguAdSdk {
         map.put("type", BUGU_ADS_TYPE_REWARDVIDEO);
         sendUmengEvent(EVENT_HP_SDK_AD_TOSHOW, map);
 
-        // Only the activity and the stored ad object are checked here, not isRewardLoaded.
-        if (activity != null && sTTRewardVideoAd != null) {
+        // Only a cached ad is shown. isRewardLoaded turns false once it closes or fails.
+        if (activity != null && sTTRewardVideoAd != null && isRewardLoaded) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -714,9 +716,11 @@ public class BuguAdSdk {
             sendUmengEvent(EVENT_HP_SDK_AD_SHOW, map);
 
             //去重试加载
-            new Timer().schedule(new TimerTask() {
+            final Timer retryTimer = new Timer();
+            retryTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    retryTimer.cancel();
                     loadRewardVideoAds(sBuguAdsRewardId);
                 }
             }, INTERVAL_TIME);
