@@ -231,8 +231,7 @@ public class BuguAdSdk {
         // Lazily builds one full-width container pinned to the bottom of the decor view. It needs
         // sActivity to be non-null. synchronized keeps two callers from adding two containers.
         if (sFrameLayout == null) {
-            ViewGroup decorView;
-            decorView = (ViewGroup) sActivity.getWindow().getDecorView();
+            ViewGroup decorView = (ViewGroup) sActivity.getWindow().getDecorView();
             sFrameLayout = new FrameLayout(sActivity);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
