@@ -357,9 +357,9 @@ public class BuguAdSdk {
                     }, INTERVAL_TIME);
 
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("status", "rewardVideo" + "_fail");
-                    map.put("errMsg", "rewardVideo" + "_errorCode:" + code + ",errorMessage:" + message);
-                    map.put("fullErr", "rewardVideo" + "_DetailedErrorMessage:" + message);
+                    map.put("status", BUGU_ADS_TYPE_REWARDVIDEO + "_fail");
+                    map.put("errMsg", BUGU_ADS_TYPE_REWARDVIDEO + "_errorCode:" + code + ",errorMessage:" + message);
+                    map.put("fullErr", BUGU_ADS_TYPE_REWARDVIDEO + "_DetailedErrorMessage:" + message);
                     sendUmengEvent(EVENT_HP_SDK_AD_LOAD, map);
                 }
 
@@ -384,7 +384,7 @@ public class BuguAdSdk {
                     }
 
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("status", "rewardVideo" + "_success");
+                    map.put("status", BUGU_ADS_TYPE_REWARDVIDEO + "_success");
                     sendUmengEvent(EVENT_HP_SDK_AD_LOAD, map);
                 }
             });
@@ -646,7 +646,7 @@ public class BuguAdSdk {
                 sAdsListener.buguAdsShown(sBuguAdsRewardId, BUGU_ADS_TYPE_REWARDVIDEO);
             }
             Map<String, String> map = new HashMap<String, String>();
-            map.put("status", "rewardVideo" + "_success");
+            map.put("status", BUGU_ADS_TYPE_REWARDVIDEO + "_success");
             sendUmengEvent(EVENT_HP_SDK_AD_SHOW, map);
         }
 
@@ -709,9 +709,9 @@ public class BuguAdSdk {
             sBeforeRewardAdCloseTime = getCurrentSystemTime();
 
             Map<String, String> map = new HashMap<>();
-            map.put("status", "rewardVideo" + "_fail");
-            map.put("errMsg", "rewardVideo" + "_rorCode:,errorMessage:onVideoError");
-            map.put("fullErr", "rewardVideo" + "_DetailedErrorMessage:onVideoError");
+            map.put("status", BUGU_ADS_TYPE_REWARDVIDEO + "_fail");
+            map.put("errMsg", BUGU_ADS_TYPE_REWARDVIDEO + "_rorCode:,errorMessage:onVideoError");
+            map.put("fullErr", BUGU_ADS_TYPE_REWARDVIDEO + "_DetailedErrorMessage:onVideoError");
             sendUmengEvent(EVENT_HP_SDK_AD_SHOW, map);
 
             //去重试加载
