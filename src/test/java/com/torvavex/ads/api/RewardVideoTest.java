@@ -18,7 +18,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
-    private static final String R = " rewardVideo";
+    private static final String REWARD_VIDEO = " rewardVideo";
 
     @Test
     public void loadShowAndCloseReachTheHostThenTheNextLoadStarts() {
@@ -33,7 +33,7 @@ public class RewardVideoTest {
         assertEquals(2, Host.log("umeng", "event hp_sdk_ad_toload {type=rewardVideo}").size());
         shadowOf(getMainLooper()).idle();
 
-        assertEquals(Collections.singletonList("loaded " + Host.REWARD_ID + R), host.calls);
+        assertEquals(Collections.singletonList("loaded " + Host.REWARD_ID + REWARD_VIDEO), host.calls);
         assertEquals(2, Host.log("umeng", "event hp_sdk_ad_load {status=rewardVideo_success}").size());
         assertTrue(BuguAdSdk.isLoaded(Host.REWARD_ID));
         assertFalse(BuguAdSdk.isLoaded("f83d24296a85442e06d120dc1aba122c"));
@@ -43,10 +43,10 @@ public class RewardVideoTest {
         shadowOf(getMainLooper()).idle();
 
         assertEquals(Arrays.asList(
-                "shown " + Host.REWARD_ID + R,
-                "complete " + Host.REWARD_ID + R,
-                "closed " + Host.REWARD_ID + R + " isLoaded=false",
-                "loaded " + Host.REWARD_ID + R), host.calls);
+                "shown " + Host.REWARD_ID + REWARD_VIDEO,
+                "complete " + Host.REWARD_ID + REWARD_VIDEO,
+                "closed " + Host.REWARD_ID + REWARD_VIDEO + " isLoaded=false",
+                "loaded " + Host.REWARD_ID + REWARD_VIDEO), host.calls);
         assertEquals(1, Host.log("umeng", "event hp_sdk_ad_toshow {type=rewardVideo}").size());
         assertEquals(1, Host.log("umeng", "event hp_sdk_ad_show {status=rewardVideo_success}").size());
         assertEquals(1, Host.log("umeng", "event hp_sdk_ad_reward {}").size());
